@@ -16,7 +16,6 @@ public class QRCodeExample {
 		if (args.length > 3) {
 			Barcode.myQR_CreateImage = true;
 			Barcode.myQR_FilePath = args[3] + File.separator;
-			Barcode.myQR_FileName = "qrcode";
 			Barcode.myQR_FileType = args.length > 4 ? Integer.parseInt(args[4]) : 0;
 		}
 		BarcodeQRCode qrCode = new BarcodeQRCode(args[0], Integer.parseInt(args[1]), Integer.parseInt(args[2]));
