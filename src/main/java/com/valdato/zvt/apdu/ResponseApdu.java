@@ -5,8 +5,10 @@ import com.valdato.zvt.apdu.response.CompleatedResponse;
 import com.valdato.zvt.apdu.response.ErrorResponse;
 import com.valdato.zvt.apdu.response.StatusResponse;
 import com.valdato.zvt.helpers.Resultcode;
+import com.valdato.zvt.helpers.TransactionData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class ResponseApdu extends Apdu {
 
@@ -55,6 +57,18 @@ public class ResponseApdu extends Apdu {
         // The first data entry is the result code; empty data throws IndexOutOfBoundsException.
         String result = data.get(0);
         return new Resultcode(result).getResultMsg();
+    }
+
+    /**
+     * Parses the BMPs of the bytes received after the header (not getHEXData, which drops trailing
+     * 00 blocks of the last field); BMP 27's result text, where there is one, becomes the message.
+     */
+    protected TransactionData readTransactionData(byte[] res) {
+        TransactionData data = new TransactionData(Arrays.copyOfRange(res, 3, res.length));
+        if (data.getResultCode() != null) {
+            setMsg(new Resultcode(data.getResultCode()).getResultMsg());
+        }
+        return data;
     }
 
     public ResponseTyp getTyp() {
