@@ -4,15 +4,15 @@ import com.valdato.zvt.helpers.hexConverters.ByteConverter;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * What a status information carried, parsed from its BMPs.
  */
 public class TransactionData {
 
-    private static final String FIXED = "04:6 0B:3 0C:3 0D:2 0E:2 17:2 19:1 27:1 29:4 2A:15 37:3 3B:8 49:2 87:2 88:3 8A:1 8C:1 BA:5";
-    private static final String LLVAR = "22 23 2D 8B A7";
-    private static final String LLLVAR = "24 2E 3C 60 9A AF";
+    private static final List<String> LLVAR = Arrays.asList("22", "23", "2D", "8B", "A7");
+    private static final List<String> LLLVAR = Arrays.asList("24", "2E", "3C", "60", "9A", "AF");
 
     private String resultCode;
     private long amount;
@@ -33,28 +33,27 @@ public class TransactionData {
         int i = 0;
         while (i < data.length) {
             String bmp = String.format("%02X", data[i++] & 0xFF);
-            int fixed = FIXED.indexOf(bmp + ":");
-            int length;
-            if (fixed >= 0) {
-                length = Integer.parseInt(FIXED.substring(fixed + 3).split(" ")[0]);
-            } else if (LLVAR.contains(bmp) && i + 2 <= data.length) {
-                length = varLength(data, i, 2);
-                i += 2;
-            } else if (LLLVAR.contains(bmp) && i + 3 <= data.length) {
-                length = varLength(data, i, 3);
-                i += 3;
-            } else if (bmp.equals("06") && i < data.length) {
-                // TLV container: a length byte, or 81 xx, or 82 xx xx
-                length = data[i++] & 0xFF;
-                if (length == 0x81 || length == 0x82) {
-                    int bytes = length - 0x80;
-                    length = 0;
-                    for (int n = 0; n < bytes && i < data.length; n++) {
-                        length = length << 8 | data[i++] & 0xFF;
+            int length = fixedLength(bmp);
+            if (length < 0) {
+                if (LLVAR.contains(bmp) && i + 2 <= data.length) {
+                    length = varLength(data, i, 2);
+                    i += 2;
+                } else if (LLLVAR.contains(bmp) && i + 3 <= data.length) {
+                    length = varLength(data, i, 3);
+                    i += 3;
+                } else if (bmp.equals("06") && i < data.length) {
+                    // TLV container: a length byte, or 81 xx, or 82 xx xx
+                    length = data[i++] & 0xFF;
+                    if (length == 0x81 || length == 0x82) {
+                        int bytes = length - 0x80;
+                        length = 0;
+                        for (int n = 0; n < bytes && i < data.length; n++) {
+                            length = length << 8 | data[i++] & 0xFF;
+                        }
                     }
+                } else {
+                    return;
                 }
-            } else {
-                return;
             }
             byte[] value = Arrays.copyOfRange(data, i, Math.min(i + length, data.length));
             i += length;
@@ -70,6 +69,23 @@ public class TransactionData {
                 case "8B": cardName = new String(value, StandardCharsets.ISO_8859_1); break;
                 default: break;
             }
+        }
+    }
+
+    /**
+     * The length of a BMP of fixed length, -1 for any other.
+     */
+    private static int fixedLength(String bmp) {
+        switch (bmp) {
+            case "19": case "27": case "8A": case "8C": return 1;
+            case "0D": case "0E": case "17": case "49": case "87": return 2;
+            case "0B": case "0C": case "37": case "88": return 3;
+            case "29": return 4;
+            case "BA": return 5;
+            case "04": return 6;
+            case "3B": return 8;
+            case "2A": return 15;
+            default: return -1;
         }
     }
 
