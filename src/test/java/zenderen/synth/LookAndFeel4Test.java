@@ -2,7 +2,9 @@ package zenderen.synth;
 
 import java.awt.image.BufferedImage;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JToggleButton;
 import javax.swing.UIManager;
 
 import org.junit.Test;
@@ -25,6 +27,12 @@ public class LookAndFeel4Test {
 
 		assertEquals(GlobalState.getBorder().getRGB(), image.getRGB(40, 0));
 		assertEquals(GlobalState.getBackground().getRGB(), image.getRGB(40, 15));
+
+		// anonymous subclasses have no canonical name
+		for (AbstractButton other : new AbstractButton[] { new JButton("OK") {}, new JToggleButton("OK") {} }) {
+			other.setSize(80, 30);
+			other.paint(image.createGraphics());
+		}
 	}
 
 	@Test

@@ -24,9 +24,9 @@ public class Button extends LaF4Painter implements SynthUI {
 	@Override
 	public void paintButtonBackground(SynthContext context, Graphics graphics, int x, int y, int w, int h) {
 		setMyContext(context);
-		// Matches on the end of the canonical name, so plain JButton takes the true branch while a
+		// Matches on the end of the class name, so plain JButton takes the true branch while a
 		// subclass with another name takes the false one and is printed to stdout.
-		if (context.getComponent().getClass().getCanonicalName().toString().endsWith("JButton")) {
+		if (context.getComponent().getClass().getName().endsWith("JButton")) {
 			GlobalState.drawBackground(context, graphics, x, y, w, h, true);
 		} else {
 			GlobalState.drawBackground(context, graphics, x, y, w, h, false);
@@ -37,7 +37,7 @@ public class Button extends LaF4Painter implements SynthUI {
 	@Override
 	public void paintButtonBorder(SynthContext context, Graphics graphics, int x, int y, int w, int h) {
 		setMyContext(context);
-		if (context.getComponent().getClass().getCanonicalName().toString().endsWith("JButton")) {
+		if (context.getComponent().getClass().getName().endsWith("JButton")) {
 			GlobalState.drawBorder(context, graphics, x, y, w, h, true);
 		} else {
 			GlobalState.drawBorder(context, graphics, x, y, w, h, false);
@@ -64,7 +64,7 @@ public class Button extends LaF4Painter implements SynthUI {
 		setMyContext(context);
 		// Classes whose name doesn't end in JToggleButton get no background or border from this
 		// painter.
-		if (context.getComponent().getClass().getCanonicalName().toString().endsWith("JToggleButton")) {
+		if (context.getComponent().getClass().getName().endsWith("JToggleButton")) {
 			GlobalState.drawBackground(context, graphics, x, y, w, h, true);
 		}
 	}
@@ -72,7 +72,7 @@ public class Button extends LaF4Painter implements SynthUI {
 	@Override
 	public void paintToggleButtonBorder(SynthContext context, Graphics graphics, int x, int y, int w, int h) {
 		setMyContext(context);
-		if (context.getComponent().getClass().getCanonicalName().toString().endsWith("JToggleButton")) {
+		if (context.getComponent().getClass().getName().endsWith("JToggleButton")) {
 			GlobalState.drawBorder(context, graphics, x, y, w, h, true);
 		}
 	}
