@@ -65,9 +65,9 @@ public class ZVTClient {
             communicator.send(request);
         } catch (NullPointerException e) {
             System.err.println("Could not Connect");
-            return true;
+            return failed = true;
         }
-        return responseHandler();
+        return failed = responseHandler();
     }
 
     /**
@@ -78,8 +78,8 @@ public class ZVTClient {
         // this exchange.
         transactionData = null;
 
-        // Returns only on COMPLETED (false) or ABORT (true). Every other response type keeps
-        // reading, so a terminal that sends neither blocks here.
+        // Returns on COMPLETED (false), ABORT or UNSUPPORTED (true). Every other response type
+        // keeps reading, so a terminal that sends none of these blocks here.
         while (true) {
             byte[] read = communicator.receiveBytes();
             ResponseApdu response = ResponseApdu.readReponse(read);
@@ -109,7 +109,8 @@ public class ZVTClient {
                 case UNSUPPORTED:
                     System.err.println("ZVTClient::responseHandler -> ECR sended command is not supported by the payment terminal");
                     System.err.println(Arrays.toString(ByteConverter.bytesToHex(communicator.getSendedBytes())));
-                    break;
+                    // the terminal sends nothing more for this command
+                    return true;
                 case UNKNOWN:
                     System.err.println("ZVTClient::responseHandler -> Unknown response from the payment terminal");
                     System.err.println(response.toString());
@@ -144,36 +145,46 @@ public class ZVTClient {
             TimeUnit.SECONDS.sleep(2);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
 
     public boolean pay(double cents){
         Authorisation authorisation = new Authorisation(cents);
-        // sendAndWait returns true on failure, so it is negated into a success flag.
-        boolean isOk = !sendAndWait(authorisation);
-        // Closed after every exchange, whether it succeeded or not.
-        communicator.close();
-        return isOk;
+        try {
+            // sendAndWait returns true on failure, so it is negated into a success flag.
+            return !sendAndWait(authorisation);
+        } finally {
+            // Closed after every exchange, whether it succeeded, failed or threw.
+            communicator.close();
+        }
     }
 
     public boolean cancelPay(String receiptNumber){
         Cancellation cancellation = new Cancellation(receiptNumber, password);
-        boolean isOK = !sendAndWait(cancellation);
-        communicator.close();
-        return isOK;
+        try {
+            return !sendAndWait(cancellation);
+        } finally {
+            communicator.close();
+        }
     }
 
     public boolean refund(double cents){
         Refund refund = new Refund(password, cents);
-        boolean isOk = !sendAndWait(refund);
-        communicator.close();
-        return isOk;
+        try {
+            return !sendAndWait(refund);
+        } finally {
+            communicator.close();
+        }
     }
 
     public void abort(){
-        sendAndWait(new Abort());
-        communicator.close();
+        try {
+            sendAndWait(new Abort());
+        } finally {
+            communicator.close();
+        }
     }
 
     public boolean hasTransactionData(){

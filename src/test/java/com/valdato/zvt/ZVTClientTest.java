@@ -1,5 +1,6 @@
 package com.valdato.zvt;
 
+import com.valdato.zvt.apdu.commands.Registration;
 import com.valdato.zvt.helpers.TransactionData;
 import com.valdato.zvt.helpers.hexConverters.ByteConverter;
 import org.junit.BeforeClass;
@@ -62,6 +63,7 @@ public class ZVTClientTest {
     @Test
     public void registersAndPays() throws Exception {
         assertEquals("0600051234560000", registration);
+        assertEquals("06000400000002", new Registration(0, Registration.RegistrationTyp.ECR_PAYMENT_RECEIPT_PRINTING).toString());
         replies.add("800000" + "040F13" + "2700" + "04000000001250" + "0B000001" + "0D1217" + "870001" + "060F00");
 
         assertTrue(client.pay(1250));
@@ -83,12 +85,16 @@ public class ZVTClientTest {
         assertEquals("0008", client.getTransactionData().getReceiptNumber());
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void refunds() throws Exception {
         replies.add("800000060F00");
 
         assertTrue(client.refund(1250));
         assertEquals("06310A12345604000000001250", commands.take());
+
+        replies.add("848300");
+        assertFalse(client.refund(1250));
+        commands.take();
     }
 
     @Test

@@ -76,15 +76,15 @@ public class ResponseApdu extends Apdu {
     }
 
     public static ResponseApdu readReponse(byte[] res){
+        // Fewer than three bytes cannot hold a full header, so they are returned as an UNKNOWN
+        // response, their header padded with 00 bytes.
+        if(res.length < 3){
+            return new ResponseApdu(ResponseTyp.UNKNOWN, Arrays.copyOf(res, 3));
+        }
+
         // Parsed once generically to find the type, then parsed again as the matching subclass.
         ResponseApdu response = new ResponseApdu(res);
         ResponseTyp responseTyp = response.getTyp();
-
-        // Fewer than three bytes cannot hold a full header, so the generic response is returned as
-        // is.
-        if(res.length < 3){
-            return response;
-        }
 
         if(responseTyp == ResponseTyp.ERROR)
             return new ErrorResponse(res);

@@ -26,6 +26,7 @@ public class ResponseApduTest {
         assertEquals(ResponseTyp.OK, read("800000").getTyp());
         assertEquals(ResponseTyp.UNSUPPORTED, read("848300").getTyp());
         assertEquals(ResponseTyp.UNKNOWN, read("061E00").getTyp());
+        assertEquals(ResponseTyp.UNKNOWN, read("").getTyp());
 
         ResponseApdu abort = read("061E01B5");
         assertTrue(abort instanceof AbortResponse);

@@ -8,17 +8,17 @@ public class Registration extends Apdu {
     private RegistrationTyp registrationTyp;
 
     /**
-     * Config strings may contain spaces for readability. getConfig strips them, e.g. "00 00"
-     * becomes "0000", which is sent as two bytes.
+     * Config strings are hex and may contain spaces for readability. getConfig strips them, e.g.
+     * "00 00" becomes "0000", which is sent as two bytes; the flags are one config byte each.
      */
     public enum RegistrationTyp{
         RFU("00 00"),
-        ECR_PAYMENT_RECEIPT_PRINTING("0000 0010"),
-        ECR_ADMINISTRIVE_RECEIPT_PRINTING("0000 0100"),
-        ECR_REQUIRES_INTERMEDIATE_STATUS_INFOS("0000 1000"),
-        ECR_CONTROL_PAYMENT_FUNCTION("0001 0000"),
-        ECR_CONTROL_ADMINISTRIVE_FUNCTION("0010 0000"),
-        ECR_PRINT_TYP("1000 0000");
+        ECR_PAYMENT_RECEIPT_PRINTING("02"),
+        ECR_ADMINISTRIVE_RECEIPT_PRINTING("04"),
+        ECR_REQUIRES_INTERMEDIATE_STATUS_INFOS("08"),
+        ECR_CONTROL_PAYMENT_FUNCTION("10"),
+        ECR_CONTROL_ADMINISTRIVE_FUNCTION("20"),
+        ECR_PRINT_TYP("80");
 
         private String config;
 
@@ -48,8 +48,9 @@ public class Registration extends Apdu {
     }
 
     public Registration(int password, RegistrationTyp config) {
-        // The decimal digits are sent as hex blocks, e.g. 123456 becomes 12 34 56.
-        this(String.valueOf(password), config);
+        // The six decimal digits, zero-padded, are sent as hex blocks, e.g. 123456 becomes 12 34 56
+        // and 0 becomes 00 00 00.
+        this(String.format("%06d", password), config);
     }
 
     public String getPassword() {
