@@ -88,22 +88,21 @@ public class BarcodeQRCode extends Barcode {
 					"BarcodeNumber:\t"+barcodeNumber);
 		}
 
-  	    Map<EncodeHintType, Object> hintMap_hashTable = new Hashtable<EncodeHintType, Object>();
+  	    Map<EncodeHintType, Object> hintMap = new Hashtable<EncodeHintType, Object>();
               // Index order runs from strongest to weakest correction: 0→H, 1→Q, 2→M, 3→L; unknown
               // indexes use H.
               switch (myQR_ECLevel) {
-  	    	case 0  :  hintMap_hashTable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+  	    	case 0  :  hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
   	    	      	   break;
-  	    	case 1  :  hintMap_hashTable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.Q);
+  	    	case 1  :  hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.Q);
   	    	      	   break;
-  	    	case 2  :  hintMap_hashTable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
+  	    	case 2  :  hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
   	    	      	   break;
-  	    	case 3  :  hintMap_hashTable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
+  	    	case 3  :  hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
   	    	      	   break;
-  	    	default : hintMap_hashTable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+  	    	default : hintMap.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
   	        }
 
-  	    Map<EncodeHintType,Object> hintMap = hintMap_hashTable;
   	        // No quiet zone is added; modules run to the image edge.
   	        hintMap.put(EncodeHintType.MARGIN, 0);
   	        hintMap.put(EncodeHintType.CHARACTER_SET, "utf-8");
@@ -116,9 +115,8 @@ public class BarcodeQRCode extends Barcode {
 
   	    int matrixWidth = byteMatrix.getWidth();
   	    BufferedImage image = new BufferedImage(matrixWidth,matrixWidth,BufferedImage.TYPE_INT_RGB);
-  	    image.createGraphics();
 
-  	    Graphics2D qrGraphic = (Graphics2D) image.getGraphics();
+  	    Graphics2D qrGraphic = image.createGraphics();
   	    qrGraphic.setColor(Color.WHITE);
   	    qrGraphic.fillRect(0,0,image.getWidth(),image.getWidth());
   	    qrGraphic.setColor(Color.BLACK);
