@@ -33,17 +33,12 @@ public class LaF4Painter extends SynthPainter {
 		// Stores the context in the shared field first, because the private overload reads it from
 		// there rather than from a parameter.
 		setMyContext(context);
-		if (printAnyState) {
-			printContext(printAnyState);
-		} else {
-			printContext(printAnyState);
-		}
+		printContext(printAnyState);
 	}
 
 	public static int getArc(SynthContext context) {
 		setMyContext(context);
-		int result = getArc(context.getComponent());
-		return result;
+		return getArc(context.getComponent());
 	}
 
 	/**

@@ -55,8 +55,7 @@ public class TabbedPane extends LaF4Painter implements SynthUI {
 	 * call.
 	 */
 	public static Font getFont() {
-		Font result = new Font("SourceSansPro_Regular", Font.ITALIC, 12);
-		return result;
+		return new Font("SourceSansPro_Regular", Font.ITALIC, 12);
 	}
 
 }

@@ -142,7 +142,6 @@ public class Apdu {
         cloneData.add(0, length);
         cloneData.add(0,this.instr);
         cloneData.add(0, this.bmpClass);
-        String s = String.join("", cloneData);
-        return s;
+        return String.join("", cloneData);
     }
 }
