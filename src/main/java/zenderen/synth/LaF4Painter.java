@@ -60,7 +60,7 @@ public class LaF4Painter extends SynthPainter {
 
 	private void printContext(boolean printAnyState) {
 		// Prints an error and nothing else when no context is stored or its state is -1.
-		if (!getMyContext()) {
+		if (!hasMyContext()) {
 			System.err.println("LaF4Painter::printContext::Error >> Context is null");
 			return;
 		}
@@ -85,7 +85,7 @@ public class LaF4Painter extends SynthPainter {
 	 * Besides answering, this copies the component state into myComponentState, which printContext
 	 * then compares.
 	 */
-	private static boolean getMyContext() {
+	private static boolean hasMyContext() {
 		if (myContext == null) {
 			return false;
 		}
