@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Font;
 import java.text.ParseException;
 
+import javax.swing.SwingConstants;
 import javax.swing.plaf.synth.SynthLookAndFeel;
 
 import zenderen.Gui;
@@ -57,7 +58,7 @@ public class LookAndFeel4 extends SynthLookAndFeel {
 
 	public static int MATCHCODE_ROW_HEIGHT = 27;
 	public static int MATCHCODE_HEADER_HEIGHT = 23;
-	public static int MATCHCODE_HEADER_ALIGN = 0; //SwingConstants.CENTER;
+	public static int MATCHCODE_HEADER_ALIGN = SwingConstants.CENTER;
 	/**
 	 * Both row colors start equal, so alternating rows look the same until one of these public
 	 * fields is reassigned.
