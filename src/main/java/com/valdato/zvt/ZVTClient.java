@@ -7,8 +7,6 @@ import com.valdato.zvt.apdu.commands.Authorisation;
 import com.valdato.zvt.apdu.commands.Cancellation;
 import com.valdato.zvt.apdu.commands.Refund;
 import com.valdato.zvt.apdu.commands.Registration;
-import com.valdato.zvt.apdu.response.AbortResponse;
-import com.valdato.zvt.apdu.response.CompleatedResponse;
 import com.valdato.zvt.apdu.response.StatusResponse;
 import com.valdato.zvt.helpers.TransactionData;
 import com.valdato.zvt.helpers.communicator.Communicator;
@@ -117,15 +115,13 @@ public class ZVTClient {
                     System.err.println(Arrays.toString(ByteConverter.bytesToHex(communicator.getSendedBytes())));
                     break;
                 case COMPLETED:
-                    CompleatedResponse compleated = (CompleatedResponse) response;
-                    errorMsg = compleated.getMsg();
+                    errorMsg = response.getMsg();
 
                     System.out.println("ZVTClient::responseHandler -> Transaction has been succesfully completed");
                     communicator.send(Apdu.getCompletionAPDU());
                     return false;
                 case ABORT:
-                    AbortResponse abort = (AbortResponse) response;
-                    errorMsg = abort.getMsg();
+                    errorMsg = response.getMsg();
 
                     communicator.send(Apdu.getCompletionAPDU());
                     System.err.println("ZVTClient::responseHandler -> Transaction has been aborted");
