@@ -102,31 +102,31 @@ public class LaF4Painter extends SynthPainter {
 	 */
 	public String getFkeyIcon(PduiKey key) {
 		if (key.getName().equals("f1")) {
-			return "synth/laf4/gfx/icons/icon-hilfe.png";
+			return myIconRessources + "icon-hilfe.png";
 		}
 		if (key.getName().equals("f2")) {
-			return "synth/laf4/gfx/icons/icon-ende.png";
+			return myIconRessources + "icon-ende.png";
 		}
 		if (key.getName().equals("f3")) {
-			return "synth/laf4/gfx/icons/icon-neu.png";
+			return myIconRessources + "icon-neu.png";
 		}
 		if (key.getName().equals("f4")) {
-			return "synth/laf4/gfx/icons/icon-ok.png";
+			return myIconRessources + "icon-ok.png";
 		}
 		if (key.getName().equals("f5")) {
-			return "synth/laf4/gfx/icons/icon-speichern.png";
+			return myIconRessources + "icon-speichern.png";
 		}
 		if (key.getName().equals("f6")) {
-			return "synth/laf4/gfx/icons/icon-suche.png";
+			return myIconRessources + "icon-suche.png";
 		}
 		if (key.getName().equals("f8")) {
-			return "synth/laf4/gfx/icons/icon-zurueck.png";
+			return myIconRessources + "icon-zurueck.png";
 		}
 		if (key.getName().equals("f11")) {
-			return "synth/laf4/gfx/icons/icon-loeschen.png";
+			return myIconRessources + "icon-loeschen.png";
 		}
 		if (key.getName().equals("f12")) {
-			return "synth/laf4/gfx/icons/icon-einfuegen.png";
+			return myIconRessources + "icon-einfuegen.png";
 		}
 		return "";
 	}
